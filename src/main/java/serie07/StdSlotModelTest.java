@@ -140,7 +140,7 @@ public class StdSlotModelTest {
 
 	@Describe(signature = "void gamble()", type = Type.INV_CMD, value = "L'invariant doit être satisfait en sortie")
 	@Test
-	public void invDrawValue1() {
+	public void invGamble1() {
 		model.gamble();
 		inv(model);
 	}

@@ -127,7 +127,7 @@ public class StdSwellingModelTest {
   
   @Describe(signature = "StdSwellingModel()", type = INV_CONS, value = "L'invariant doit être satisfait en sortie")
   @Test
-  public void invStdSuspenseModel1() {
+  public void invStdSwellingModel1() {
     // A newly built model must already satisfy the class invariant, with 0 <= 0 <= 0 on both axes.
     inv(model);
   }
