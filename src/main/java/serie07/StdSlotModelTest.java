@@ -157,7 +157,7 @@ public class StdSlotModelTest {
 
 		assertThat("result() doit être non null", res, notNullValue());
 		assertThat("result() doit être au moins de taille MIN_SIZE",
-				res.length(), greaterThanOrEqualTo(3));
+				res.length(), greaterThanOrEqualTo(SlotModel.MIN_RESULT_SIZE));
 		// credit(i) is queried for every index below result().length(), so the credits array must
 		// be at least that long.
 		for (int i = 0; i < res.length(); i++) {
